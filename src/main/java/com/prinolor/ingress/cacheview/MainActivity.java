@@ -134,9 +134,9 @@ public class MainActivity extends ActionBarActivity {
                 
                 // Pick a downsampling factor from the file size
                 long len = file.length();
-                if(len > 32*1024) {
+                if(len > 160*1024) {
                     option.inSampleSize = 8;
-                } else if(len > 160*1024) {
+                } else if(len > 32*1024) {
                     option.inSampleSize = 4;
                 } else if(len > 4*1024) {
                     option.inSampleSize = 2;
