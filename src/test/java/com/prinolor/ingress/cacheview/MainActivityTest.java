@@ -129,17 +129,21 @@ public class MainActivityTest {
                 throw new RuntimeException(e);
             }
         });
-        MainActivity main = controller.setup().get();
-        View grid = main.findViewById(R.id.gridView);
-        View ad = main.findViewById(R.id.adViewBottom);
-        assertTrue(ad instanceof AdView);
-        assertEquals(R.id.adViewBottom, ((RelativeLayout.LayoutParams) grid.getLayoutParams()).getRule(RelativeLayout.ABOVE));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        try {
+            MainActivity main = controller.setup().get();
+            View grid = main.findViewById(R.id.gridView);
+            View ad = main.findViewById(R.id.adViewBottom);
+            assertTrue(ad instanceof AdView);
+            RelativeLayout.LayoutParams gridParams = (RelativeLayout.LayoutParams) grid.getLayoutParams();
+            assertEquals(R.id.adViewBottom, gridParams.getRule(RelativeLayout.ABOVE));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        controller.destroy();
+            controller.destroy();
 
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        hold.run();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            hold.run();
+        }
     }
 
     private static Bitmap shown(ImageView image) {
