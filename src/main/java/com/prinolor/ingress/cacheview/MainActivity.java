@@ -70,7 +70,7 @@ public class MainActivity extends ActionBarActivity {
         pDialog = ProgressDialog.show(context, "", "Loading... Please wait", true);
         // Must exist before the task starts, since doInBackground fills it on a worker thread.
         datas = new ArrayList<ImageItem>();
-        TestAsync task = new TestAsync();
+        LoadImagesTask task = new LoadImagesTask();
         task.execute();
 
         mAdView = (AdView) findViewById(R.id.adViewBottom);
@@ -211,7 +211,7 @@ public class MainActivity extends ActionBarActivity {
 
     }
 
-    class TestAsync extends AsyncTask<Void,Integer,String> {
+    class LoadImagesTask extends AsyncTask<Void,Integer,String> {
         @Override
         protected void onPreExecute() {
             Log.d(TAG,"PreExceute");
